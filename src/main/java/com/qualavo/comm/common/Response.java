@@ -37,7 +37,7 @@ public class Response implements Serializable {
 	}
 
 	public InputStream getInputStream() {
-		return new ByteArrayInputStream(responseBody);
+		return new ByteArrayInputStream(responseBody == null ? new byte[0] : responseBody);
 	}
 
 	public String toString() {

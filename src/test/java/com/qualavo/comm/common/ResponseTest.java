@@ -25,5 +25,6 @@ public class ResponseTest {
 		Response response = new Response(new ByteArrayInputStream(new byte[0]));
 		assertNull(response.getResponseBody());
 		assertEquals("null", response.toString());
+		assertEquals(0, response.getInputStream().readAllBytes().length);
 	}
 }
