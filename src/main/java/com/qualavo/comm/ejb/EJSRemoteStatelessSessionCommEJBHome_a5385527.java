@@ -38,7 +38,7 @@ public class EJSRemoteStatelessSessionCommEJBHome_a5385527 extends EJSWrapper im
                                                                                                0, 
                                                                                                s);
                result = 
-                    ((EJSStatelessSessionCommEJBHomeBean_a5385527) beanRef).create();
+                    beanRef.create();
           }
           catch (RemoteException ex) {
                
@@ -64,7 +64,7 @@ public class EJSRemoteStatelessSessionCommEJBHome_a5385527 extends EJSWrapper im
                }
           }
           
-          return (SessionComm) result;
+          return result;
      }
 
      // Método: getEJBMetaData
@@ -80,7 +80,7 @@ public class EJSRemoteStatelessSessionCommEJBHome_a5385527 extends EJSWrapper im
                     (EJSStatelessSessionCommEJBHomeBean_a5385527) container.preInvoke(this, 
                                                                                                1, 
                                                                                                s);
-               result = ((EJSStatelessSessionCommEJBHomeBean_a5385527) beanRef).getEJBMetaData();
+               result = beanRef.getEJBMetaData();
           }
           catch (RemoteException ex) {
                
@@ -117,7 +117,7 @@ public class EJSRemoteStatelessSessionCommEJBHome_a5385527 extends EJSWrapper im
                     (EJSStatelessSessionCommEJBHomeBean_a5385527) container.preInvoke(this, 
                                                                                                2, 
                                                                                                s);
-               result = ((EJSStatelessSessionCommEJBHomeBean_a5385527) beanRef).getHomeHandle();
+               result = beanRef.getHomeHandle();
           }
           catch (RemoteException ex) {
                
@@ -153,7 +153,7 @@ public class EJSRemoteStatelessSessionCommEJBHome_a5385527 extends EJSWrapper im
                     (EJSStatelessSessionCommEJBHomeBean_a5385527) container.preInvoke(this, 
                                                                                                3, 
                                                                                                s);
-               ((EJSStatelessSessionCommEJBHomeBean_a5385527) beanRef).remove(key);
+               beanRef.remove(key);
           }
           catch (RemoteException ex) {
                
@@ -192,7 +192,7 @@ public class EJSRemoteStatelessSessionCommEJBHome_a5385527 extends EJSWrapper im
                     (EJSStatelessSessionCommEJBHomeBean_a5385527) container.preInvoke(this, 
                                                                                                4, 
                                                                                                s);
-               ((EJSStatelessSessionCommEJBHomeBean_a5385527) beanRef).remove(handle);
+               beanRef.remove(handle);
           }
           catch (RemoteException ex) {
                

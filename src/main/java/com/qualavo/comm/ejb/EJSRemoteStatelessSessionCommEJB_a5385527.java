@@ -32,7 +32,7 @@ public class EJSRemoteStatelessSessionCommEJB_a5385527 extends EJSWrapper implem
                SessionCommBean beanRef = (SessionCommBean) container.preInvoke(this,
                                                                                                0,
                                                                                                s);
-               result = ((SessionCommBean) beanRef).getStream(target);
+               result = beanRef.getStream(target);
           }
           catch (RemoteException ex) {
                
@@ -53,7 +53,7 @@ public class EJSRemoteStatelessSessionCommEJB_a5385527 extends EJSWrapper implem
                }
           }
           
-          return (Response) result;
+          return result;
      }
 
 }

@@ -47,7 +47,7 @@ public class _EJSRemoteStatelessSessionCommEJBHome_a5385527_Tie extends ObjectIm
      }
 
      public Remote getTarget() {
-          return (Remote) target;
+          return target;
      }
 
      public void setTarget(Remote target) {
@@ -132,7 +132,7 @@ public class _EJSRemoteStatelessSessionCommEJBHome_a5385527_Tie extends ObjectIm
                String id = "IDL:javax/ejb/CreateEx:1.0";
                org.omg.CORBA_2_3.portable.OutputStream out = (org.omg.CORBA_2_3.portable.OutputStream) rh.createExceptionReply();
                out.write_string(id);
-               out.write_value((Serializable) e, createExceptionClass != null ? createExceptionClass
+               out.write_value(e, createExceptionClass != null ? createExceptionClass
                     : (createExceptionClass = loadClass("javax.ejb.CreateException")));
                return out;
           }
@@ -165,7 +165,7 @@ public class _EJSRemoteStatelessSessionCommEJBHome_a5385527_Tie extends ObjectIm
 
      private OutputStream remove__java_lang_Object(org.omg.CORBA_2_3.portable.InputStream in,
           ResponseHandler rh) throws Throwable {
-          java.lang.Object primaryKey = (java.lang.Object) Util.readAny(in);
+          java.lang.Object primaryKey = Util.readAny(in);
           try {
                target.remove(primaryKey);
           }
@@ -173,7 +173,7 @@ public class _EJSRemoteStatelessSessionCommEJBHome_a5385527_Tie extends ObjectIm
                String id = "IDL:javax/ejb/RemoveEx:1.0";
                org.omg.CORBA_2_3.portable.OutputStream out = (org.omg.CORBA_2_3.portable.OutputStream) rh.createExceptionReply();
                out.write_string(id);
-               out.write_value((Serializable) e, removeExceptionClass != null ? removeExceptionClass
+               out.write_value(e, removeExceptionClass != null ? removeExceptionClass
                     : (removeExceptionClass = loadClass("javax.ejb.RemoveException")));
                return out;
           }
@@ -198,7 +198,7 @@ public class _EJSRemoteStatelessSessionCommEJBHome_a5385527_Tie extends ObjectIm
                String id = "IDL:javax/ejb/RemoveEx:1.0";
                org.omg.CORBA_2_3.portable.OutputStream out = (org.omg.CORBA_2_3.portable.OutputStream) rh.createExceptionReply();
                out.write_string(id);
-               out.write_value((Serializable) e, removeExceptionClass != null ? removeExceptionClass
+               out.write_value(e, removeExceptionClass != null ? removeExceptionClass
                     : (removeExceptionClass = loadClass("javax.ejb.RemoveException")));
                return out;
           }

@@ -47,7 +47,7 @@ public class _EJSRemoteStatelessSessionCommEJB_a5385527_Tie extends ObjectImpl i
      }
 
      public Remote getTarget() {
-          return (Remote) target;
+          return target;
      }
 
      public void setTarget(Remote target) {
