@@ -57,8 +57,7 @@ public class _SessionComm_Stub
                     in = _invoke(_request("_get_EJBHome", true));
                     // The Class is loaded on first use and cached in a static field. The same lazy
                     // pattern is used for every class literal here.
-                    EJBHome $result = (EJBHome)in.read_Object(ejbHomeClass != null ? ejbHomeClass :  (ejbHomeClass = _SessionComm_Stub.loadClass("javax.ejb.EJBHome")));
-                    return $result;
+                    return (EJBHome)in.read_Object(ejbHomeClass != null ? ejbHomeClass :  (ejbHomeClass = _SessionComm_Stub.loadClass("javax.ejb.EJBHome")));
                 }
                 catch(ApplicationException $ex)
                 {
@@ -127,8 +126,7 @@ public class _SessionComm_Stub
                     in = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_request("_get_handle", true));
                     // Handle is marshalled as an abstract interface, so it may arrive as either an
                     // object reference or a value.
-                    javax.ejb.Handle $result = (javax.ejb.Handle)in.read_abstract_interface(handleClass != null ? handleClass :  (handleClass = _SessionComm_Stub.loadClass("javax.ejb.Handle")));
-                    return $result;
+                    return (javax.ejb.Handle)in.read_abstract_interface(handleClass != null ? handleClass :  (handleClass = _SessionComm_Stub.loadClass("javax.ejb.Handle")));
                 }
                 catch(ApplicationException $ex)
                 {
@@ -182,8 +180,7 @@ public class _SessionComm_Stub
                 {
                     in = _invoke(_request("_get_primaryKey", true));
                     // The primary key's static type is Object, so it travels as a CORBA any.
-                    java.lang.Object $result = Util.readAny(in);
-                    return $result;
+                    return Util.readAny(in);
                 }
                 catch(ApplicationException $ex)
                 {
@@ -240,8 +237,7 @@ public class _SessionComm_Stub
                     OutputStream out = (OutputStream)_request("getStream", true);
                     out.write_value(url, urlClass != null ? urlClass :  (urlClass = _SessionComm_Stub.loadClass("java.net.URL")));
                     in = (org.omg.CORBA_2_3.portable.InputStream)_invoke(out);
-                    com.qualavo.comm.common.Response $result = (com.qualavo.comm.common.Response)in.read_value(responseClass != null ? responseClass :  (responseClass = _SessionComm_Stub.loadClass("com.qualavo.comm.common.Response")));
-                    return $result;
+                    return (com.qualavo.comm.common.Response)in.read_value(responseClass != null ? responseClass :  (responseClass = _SessionComm_Stub.loadClass("com.qualavo.comm.common.Response")));
                 }
                 catch(ApplicationException $ex)
                 {
@@ -302,8 +298,7 @@ public class _SessionComm_Stub
                     // obj is written as an object reference, not a value. It may be null.
                     Util.writeRemoteObject(out, obj);
                     in = _invoke(out);
-                    boolean $result = in.read_boolean();
-                    return $result;
+                    return in.read_boolean();
                 }
                 catch(ApplicationException $ex)
                 {
